@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang.StringUtils;
 import org.bukkit.ChatColor;
@@ -87,15 +88,19 @@ public final class ChatFilter extends JavaPlugin{
 
     private String returnCorrected(String json){
         JsonObject jsonObject = new JsonParser().parse(json).getAsJsonObject();
-        JsonArray extraArray = jsonObject.get("extra").getAsJsonArray();
+        JsonArray extraArray = new JsonArray();
+        extraArray.add(jsonObject);
+        if (jsonObject.has("extra")){
+            extraArray.addAll(jsonObject.get("extra").getAsJsonArray());
+        }
         for (JsonElement element : extraArray){
-            if (element instanceof JsonObject){
+            if (element instanceof JsonObject && ((JsonObject)element).has("text")){
                 JsonObject actual = (JsonObject)element;
                 String text = actual.get("text").getAsString();
                 for (String badWord : swearList()){
-                    if (text.contains(badWord)){
+                    if (StringUtils.containsIgnoreCase(text, badWord)){
                         String repeat = StringUtils.repeat("*", badWord.length());
-                        text = text.replace(badWord,repeat);
+                        text = text.replaceAll("(?iu)" + Pattern.quote(badWord), repeat);
                     } 
                 }
                 actual.addProperty("text", text);

@@ -75,9 +75,9 @@ public class ChatFilterTest {
     @Test
     public void filterCensorsOnlyForPlayersWhoTurnedItOn() {
         say("alice: /swear add darn", "alice: /swear add fudge", "bob: /swear toggle");
-        String chat = say("alice: oh fudge, darn it");
+        String chat = say("alice: oh Fudge, darn it");
         assertTrue(chat.contains("[bob] <alice> oh *****, **** it"));
-        assertTrue(chat.contains("[carol] <alice> oh fudge, darn it"));
+        assertTrue(chat.contains("[carol] <alice> oh Fudge, darn it"));
     }
 
     @Test
