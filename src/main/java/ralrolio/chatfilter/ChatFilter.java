@@ -88,22 +88,22 @@ public final class ChatFilter extends JavaPlugin{
 
     private String returnCorrected(String json){
         JsonObject jsonObject = new JsonParser().parse(json).getAsJsonObject();
-        JsonArray extraArray = new JsonArray();
-        extraArray.add(jsonObject);
+        JsonArray parts = new JsonArray();
+        parts.add(jsonObject);
         if (jsonObject.has("extra")){
-            extraArray.addAll(jsonObject.get("extra").getAsJsonArray());
+            parts.addAll(jsonObject.get("extra").getAsJsonArray());
         }
-        for (JsonElement element : extraArray){
+        for (JsonElement element : parts){
             if (element instanceof JsonObject && ((JsonObject)element).has("text")){
-                JsonObject actual = (JsonObject)element;
-                String text = actual.get("text").getAsString();
+                JsonObject part = (JsonObject)element;
+                String text = part.get("text").getAsString();
                 for (String badWord : swearList()){
                     if (StringUtils.containsIgnoreCase(text, badWord)){
                         String repeat = StringUtils.repeat("*", badWord.length());
                         text = text.replaceAll("(?iu)" + Pattern.quote(badWord), repeat);
                     } 
                 }
-                actual.addProperty("text", text);
+                part.addProperty("text", text);
             }
         }
         return jsonObject.toString();
