@@ -38,7 +38,7 @@ public final class ChatFilter extends JavaPlugin{
         protocolManager = ProtocolLibrary.getProtocolManager();
         getServer().getConsoleSender().sendMessage(ChatColor.AQUA + "Debugger!");
         this.getCommand("swear").setExecutor(new CommandHandler(this));
-        ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(this, PacketType.Play.Server.CHAT) {
+        protocolManager.addPacketListener(new PacketAdapter(this, PacketType.Play.Server.CHAT) {
             @Override
             public void onPacketSending(PacketEvent event) {
             try {
